@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.obvono.learningtools.advancedgeometry.R;
 
-import unnamed.DebouncingOnClickListener;
-import unnamed.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires RecommendActivity's label field and click handlers to views under the source view, and
@@ -50,7 +50,7 @@ public class RecommendActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recommendLabelTextView = Utils.c(source, R.id.label_recommend, "field 'recommendLabelTextView'", TextView.class);
+    target.recommendLabelTextView = Utils.findRequiredViewAsType(source, R.id.label_recommend, "field 'recommendLabelTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.button_not_now, "method 'onNotNowClicked'");
     buttonNotNow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

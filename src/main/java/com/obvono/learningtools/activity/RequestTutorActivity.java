@@ -10,6 +10,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.telephony.PhoneNumberFormattingTextWatcher;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
@@ -30,6 +31,8 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
+import jakarta.inject.Inject;
+
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -37,7 +40,6 @@ import unnamed.AfterPermissionGranted;
 import unnamed.AnalyticsEvent;
 import unnamed.AnalyticsLogger;
 import unnamed.AppLogger;
-import unnamed.ContextCompat;
 import unnamed.DialogHelper;
 import unnamed.EasyPermissions;
 import unnamed.EventRegistrar;
@@ -62,9 +64,12 @@ public class RequestTutorActivity extends VTActivity implements EventSubscriber 
     public static String tutorIdExtra = "tutorId";
     public static String subjectIdExtra = "subjectId";
 
+    @Inject
     public LeadProfileStore profileStore;
 
+    @Inject
     public EventRegistrar eventRegistrar;
+    @Inject
     public TutorRequestPresenter requestPresenter;
 
     public EditTextValidate nameEdit;
@@ -89,9 +94,9 @@ public class RequestTutorActivity extends VTActivity implements EventSubscriber 
         LearningToolsApplication.getInstance().getAppComponent().plus(new RequestTutorModule(this)).inject(this);
         eventRegistrar.register(this);
 
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
-            getSupportActionBar().g(true);
+        if (getActionBar() != null) {
+            getActionBar().setDisplayHomeAsUpEnabled(true);
+            getActionBar().setHomeButtonEnabled(true);
         }
 
         Intent intent = getIntent();
@@ -134,6 +139,10 @@ public class RequestTutorActivity extends VTActivity implements EventSubscriber 
         }
         // Without this the link is drawn but tapping it does nothing.
         termsLinksTextView.setMovementMethod(LinkMovementMethod.getInstance());
+
+        // Prefill once, here, so that coming back to the screen (from the dialer, say) keeps what
+        // the user typed; onStart then focuses the first empty field.
+        prefillFields();
     }
 
     @Override
@@ -188,10 +197,7 @@ public class RequestTutorActivity extends VTActivity implements EventSubscriber 
     @Override
     public void onStart() {
         super.onStart();
-        // Prefill runs first because focusing depends on which fields are still empty. This runs
-        // on every start, so when a stored profile exists, returning to the screen replaces typed
-        // values with it.
-        prefillFields();
+        // Focusing depends on which fields are still empty, so it runs after the prefill in onCreate.
         focusFirstInvalidField();
     }
 
@@ -247,7 +253,7 @@ public class RequestTutorActivity extends VTActivity implements EventSubscriber 
                         location.getLongitude(),
                         1);
 
-                if (addresses != null) {
+                if (addresses != null && !addresses.isEmpty()) {
                     boolean found = false;
                     for (Address address : addresses) {
                         String postalCode = address.getPostalCode();
@@ -382,13 +388,13 @@ public class RequestTutorActivity extends VTActivity implements EventSubscriber 
             }
 
             // -1 means no invalid field yet. Each validate call receives the current id and its
-            // result is passed to the next call. The order here is name, phone, email, zip, unlike
-            // the focus order in onStart.
+            // result is passed to the next call. The order here is name, email, phone, zip, the
+            // form's order, as in focusFirstInvalidField.
             int firstInvalidFieldId = -1;
             StringBuilder sb = new StringBuilder();
             firstInvalidFieldId = FormValidation.validate(sb, nameEdit, R.string.required_name, firstInvalidFieldId);
-            firstInvalidFieldId = FormValidation.validate(sb, phoneEdit, R.string.profile_error_phone_number, firstInvalidFieldId);
             firstInvalidFieldId = FormValidation.validate(sb, emailEdit, R.string.profile_error_email_optional_not_valid, firstInvalidFieldId);
+            firstInvalidFieldId = FormValidation.validate(sb, phoneEdit, R.string.profile_error_phone_number, firstInvalidFieldId);
             firstInvalidFieldId = FormValidation.validate(sb, zipCodeEdit, R.string.profile_error_zip_code_not_valid, firstInvalidFieldId);
 
             if (!termsAgreeCheckbox.isChecked()) {

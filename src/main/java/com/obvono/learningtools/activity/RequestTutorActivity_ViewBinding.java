@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.obvono.common.control.EditTextValidate;
 import com.obvono.learningtools.advancedgeometry.R;
 
-import unnamed.DebouncingOnClickListener;
-import unnamed.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills RequestTutorActivity's public form fields and checkbox directly, so those fields hold
@@ -29,12 +29,12 @@ public class RequestTutorActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.nameEdit = Utils.c(source, R.id.name, "field 'nameEdit'", EditTextValidate.class);
-    target.emailEdit = Utils.c(source, R.id.email, "field 'emailEdit'", EditTextValidate.class);
-    target.phoneEdit = Utils.c(source, R.id.phone, "field 'phoneEdit'", EditTextValidate.class);
-    target.zipCodeEdit = Utils.c(source, R.id.zip_code, "field 'zipCodeEdit'", EditTextValidate.class);
-    target.termsLinksTextView = Utils.c(source, R.id.term_links, "field 'termsLinksTextView'", TextView.class);
-    target.termsAgreeCheckbox = Utils.c(source, R.id.terms_agree, "field 'termsAgreeCheckbox'", CheckBox.class);
+    target.nameEdit = Utils.findRequiredViewAsType(source, R.id.name, "field 'nameEdit'", EditTextValidate.class);
+    target.emailEdit = Utils.findRequiredViewAsType(source, R.id.email, "field 'emailEdit'", EditTextValidate.class);
+    target.phoneEdit = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phoneEdit'", EditTextValidate.class);
+    target.zipCodeEdit = Utils.findRequiredViewAsType(source, R.id.zip_code, "field 'zipCodeEdit'", EditTextValidate.class);
+    target.termsLinksTextView = Utils.findRequiredViewAsType(source, R.id.term_links, "field 'termsLinksTextView'", TextView.class);
+    target.termsAgreeCheckbox = Utils.findRequiredViewAsType(source, R.id.terms_agree, "field 'termsAgreeCheckbox'", CheckBox.class);
     // location_target is also the pin icon whose font onCreate changes; here it becomes the tap
     // target that starts the location lookup.
     view = Utils.findRequiredView(source, R.id.location_target, "method 'locationClicked'");

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.obvono.learningtools.advancedgeometry.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SubjectButtonAdapter$ViewHolder_ViewBinding implements Unbinder {
     public SubjectButtonAdapter.ViewHolder target;
@@ -15,7 +15,7 @@ public class SubjectButtonAdapter$ViewHolder_ViewBinding implements Unbinder {
     public SubjectButtonAdapter$ViewHolder_ViewBinding(SubjectButtonAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.subject = ViewFinder.findRequiredViewAsType(source, R.id.subject_button, "field 'subject'", TextView.class);
+        target.subject = Utils.findRequiredViewAsType(source, R.id.subject_button, "field 'subject'", TextView.class);
     }
 
     @Override

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A class whose @Subscribe methods EventRegistrar registers on the EventBus.
+ */
+public interface EventSubscriber {
+}
