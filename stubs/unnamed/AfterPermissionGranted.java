@@ -1,6 +1,6 @@
 /*
- * Stand-in for EasyPermissions' AfterPermissionGranted (pub.devrel:easypermissions): marks a method
- * that EasyPermissions.onRequestPermissionsResult runs once the request with this code is granted.
+ * Stand-in for EasyPermissions' AfterPermissionGranted: marks a method that the EasyPermissions
+ * stand-in runs once the request with this code is granted.
  */
 package unnamed;
 

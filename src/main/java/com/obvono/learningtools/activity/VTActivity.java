@@ -21,7 +21,7 @@ import unnamed.AppLogger;
 import unnamed.EasyPermissions;
 
 /**
- * Base of the app's screens: analytics, the header, the progress indicator and the up button.
+ * Base of the app's screens.
  */
 public class VTActivity extends Activity {
     public AnalyticsLogger analyticsLogger = new AnalyticsLogger();

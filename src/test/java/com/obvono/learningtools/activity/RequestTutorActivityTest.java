@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.URLSpan;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -136,8 +137,9 @@ public class RequestTutorActivityTest {
         assertEquals("[{name=Ada Lovelace, email=ada@example.com, phone=(212) 555-0123, zipCode=10001, "
                 + "subjectId=7, tutorId=42, tutor=42}]", service.leads.toString());
         assertEquals("Your request was sent.", ShadowToast.getTextOfLatestToast());
-        assertEquals(ThankYouActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        ViewGroup thanks = Robolectric.buildActivity(ThankYouActivity.class, next).setup().get().findViewById(android.R.id.content);
+        assertTrue(((TextView) thanks.getChildAt(0)).getText().toString().startsWith("Thank you for your request."));
         assertEquals("(212) 555-0123", new LeadProfileStore(app).getPhone());
     }
 
