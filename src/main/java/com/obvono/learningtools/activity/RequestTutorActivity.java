@@ -36,12 +36,13 @@ import jakarta.inject.Inject;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AfterPermissionGranted;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
+
 import unnamed.AnalyticsEvent;
 import unnamed.AnalyticsLogger;
 import unnamed.AppLogger;
 import unnamed.DialogHelper;
-import unnamed.EasyPermissions;
 import unnamed.EventRegistrar;
 import unnamed.EventSubscriber;
 import unnamed.FormValidation;

@@ -15,10 +15,11 @@ import com.obvono.learningtools.advancedgeometry.R;
 
 import java.io.IOException;
 
+import pub.devrel.easypermissions.EasyPermissions;
+
 import unnamed.AnalyticsEvent;
 import unnamed.AnalyticsLogger;
 import unnamed.AppLogger;
-import unnamed.EasyPermissions;
 
 /**
  * Base of the app's screens.
