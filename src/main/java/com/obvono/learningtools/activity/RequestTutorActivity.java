@@ -40,7 +40,6 @@ import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
 import unnamed.AnalyticsEvent;
-import unnamed.AnalyticsLogger;
 import unnamed.AppLogger;
 import unnamed.DialogHelper;
 import unnamed.EventRegistrar;
@@ -109,7 +108,7 @@ public class RequestTutorActivity extends VTActivity implements EventSubscriber 
         setupHeader();
         setHeaderImage("find_a_tutor.svg");
         setHeaderTitle(R.string.title_request_tutoring_info);
-        ImageView imageView = (ImageView) findViewById(R.id.media_logo);
+        ImageView imageView = findViewById(R.id.media_logo);
         if (imageView != null) {
             int color = ContextCompat.getColor(this, R.color.TutorAlternateTitleText);
             imageView.setColorFilter(color, PorterDuff.Mode.MULTIPLY);
@@ -117,7 +116,7 @@ public class RequestTutorActivity extends VTActivity implements EventSubscriber 
 
         // Need to change font of "location pin" icon.
         Typeface fawesomeTypeface = Typeface.createFromAsset(getAssets(), "fonts/fontawesome-webfont.ttf");
-        TextView icon = (TextView) findViewById(R.id.location_target);
+        TextView icon = findViewById(R.id.location_target);
         if (icon != null) {
             icon.setTypeface(fawesomeTypeface);
         }
@@ -131,7 +130,7 @@ public class RequestTutorActivity extends VTActivity implements EventSubscriber 
 
         // The two-argument fromHtml with flag 0 (legacy mode) exists only from API 24; older
         // devices get the one-argument form.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             termsLinksTextView.setText(Html.fromHtml(
                     "<a href=\"https://www.provider.example/terms-of-use\">Terms of Use</a>.", 0));
         } else {
@@ -229,12 +228,11 @@ public class RequestTutorActivity extends VTActivity implements EventSubscriber 
         // No matter how many addresses are returned, there might not be one with
         // a value for the postal code.
         String message = null;
-        AnalyticsLogger eventLogger = analyticsLogger;
         AnalyticsEvent.Builder eventBuilder = new AnalyticsEvent.Builder();
         eventBuilder.setScreen(AnalyticsEvent.Screen.TutorRequest);
         eventBuilder.setAction(AnalyticsEvent.Action.Selected);
         eventBuilder.setTarget(AnalyticsEvent.Target.Location);
-        eventLogger.logEvent(eventBuilder.build());
+        analyticsLogger.logEvent(eventBuilder.build());
         // message stays null only on success; every failure path sets it, and it is shown once at
         // the end.
         if (location == null) {
@@ -366,7 +364,7 @@ public class RequestTutorActivity extends VTActivity implements EventSubscriber 
             firstInvalidFied = R.id.zip_code;
         }
         if (firstInvalidFied != -1) {
-            final TextView firstInvalid = (TextView) findViewById(firstInvalidFied);
+            final TextView firstInvalid = findViewById(firstInvalidFied);
             if (firstInvalid != null) {
                 firstInvalid.setFocusableInTouchMode(true);
                 firstInvalid.requestFocus();
@@ -423,7 +421,7 @@ public class RequestTutorActivity extends VTActivity implements EventSubscriber 
                             public void onClick(DialogInterface dialog, int id) {
                                 dialog.cancel();
                                 if (firstInvalidFieldIdFinal != -1) {
-                                    final TextView firstInvalid = (TextView) findViewById(firstInvalidFieldIdFinal);
+                                    final TextView firstInvalid = findViewById(firstInvalidFieldIdFinal);
                                     if (firstInvalid != null) {
                                         firstInvalid.setFocusableInTouchMode(true);
                                         firstInvalid.requestFocus();

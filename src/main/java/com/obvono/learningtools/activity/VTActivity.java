@@ -65,8 +65,8 @@ public class VTActivity extends Activity {
     }
 
     public void setupHeader() {
-        headerImage = (ImageView) findViewById(R.id.media_logo);
-        headerTitle = (TextView) findViewById(R.id.header_title);
+        headerImage = findViewById(R.id.media_logo);
+        headerTitle = findViewById(R.id.header_title);
     }
 
     /** Draws the SVG asset of that name into the header's logo. */
