@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -51,8 +52,10 @@ public class TutorRequestPresenter {
             if (connection.getResponseCode() / 100 == 2) {
                 return new RequestSuccessEvent();
             }
-            Scanner body = new Scanner(connection.getErrorStream(), "UTF-8").useDelimiter("\\A");
-            return new RequestFailureEvent(body.hasNext() ? body.next() : connection.getResponseMessage());
+            // A refusal without a body has no error stream: its status line is the message then.
+            InputStream error = connection.getErrorStream();
+            Scanner body = error == null ? null : new Scanner(error, "UTF-8").useDelimiter("\\A");
+            return new RequestFailureEvent(body != null && body.hasNext() ? body.next() : connection.getResponseMessage());
         } catch (IOException e) {
             return new RequestFailureEvent(e.getLocalizedMessage());
         }
